@@ -1,0 +1,5 @@
+package com.synetec.lwfs;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
