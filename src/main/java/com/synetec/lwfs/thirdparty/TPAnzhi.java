@@ -1,0 +1,9 @@
+package com.synetec.lwfs.thirdparty;
+
+/** 安智 */
+public class TPAnzhi extends TPChannel {
+
+	public TPAnzhi() {
+		super("Anzhi");
+	}
+}

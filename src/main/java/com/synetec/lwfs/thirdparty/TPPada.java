@@ -1,0 +1,9 @@
+package com.synetec.lwfs.thirdparty;
+
+/** Pada */
+public class TPPada extends TPChannel {
+
+	public TPPada() {
+		super("Pada");
+	}
+}
