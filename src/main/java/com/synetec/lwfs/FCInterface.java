@@ -77,9 +77,9 @@ public class FCInterface
 		}
 		else if (nType == ConnectivityManager.TYPE_MOBILE) {
 			Log.e("networkInfo.getExtraInfo()", "networkInfo.getExtraInfo() is " + networkInfo.getExtraInfo());
-			// The mobile APN name is lowercased, so "CMNET" and "cmnet" both give 2; any other
-			// mobile APN gives 3.
-			if (networkInfo.getExtraInfo().toLowerCase().equals("cmnet")) {
+			// The mobile APN name is compared ignoring case, so "CMNET" and "cmnet" both give 2; any
+			// other mobile APN, or none reported, gives 3.
+			if ("cmnet".equalsIgnoreCase(networkInfo.getExtraInfo())) {
 				netType = 2;
 			}
 			else {

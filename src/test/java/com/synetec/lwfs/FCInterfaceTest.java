@@ -122,6 +122,8 @@ public class FCInterfaceTest {
 		assertEquals(2, FCInterface.getAPNType());
 		shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE, "cmwap"));
 		assertEquals(3, FCInterface.getAPNType());
+		shadowOf(cm).setActiveNetworkInfo(network(ConnectivityManager.TYPE_MOBILE, null));
+		assertEquals(3, FCInterface.getAPNType());
 	}
 
 	private static NetworkInfo network(int type, String apn) {

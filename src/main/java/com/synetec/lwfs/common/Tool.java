@@ -58,23 +58,24 @@ public class Tool {
 				return strResult;
 			}else{
 				
-				// The catch below also catches this, so callers always get code 500 and an empty
-				// message, not the HTTP status.
+				// A non-200 reply reaches the caller with its HTTP status and an empty message.
 				throw new ServiceException(httpResponse.getStatusLine().getStatusCode(),"");
 			}
+		} catch (ServiceException e) {
+			throw e;
 		} catch (Exception e) {
 			String errMsg = e.getMessage();
 			e.printStackTrace();
 			System.out.println(e.getMessage());
-			// Any failure, including connection errors and non-200 replies, reaches the caller as
-			// code 500 with the caught message.
+			// Any other failure, such as a connection error, reaches the caller as code 500 with the
+			// caught message.
 			throw new ServiceException(500, errMsg);
 		}
 		
 	}
 	
 	/**
-	 * Here the charset decodes the response body; non-200 replies also end as code 500.
+	 * Here the charset decodes the response body; non-200 replies also carry their HTTP status.
 	 */
 	public static String sendHttpGet(String url, String charset) throws ServiceException {
 
@@ -92,6 +93,8 @@ public class Tool {
 			}else{
 				throw new ServiceException(response.getStatusLine().getStatusCode(),"");
 			}
+		} catch (ServiceException e) {
+			throw e;
 		} catch (Exception e) {
 			String errMsg = e.getMessage();
 			throw new ServiceException(500, errMsg);

@@ -59,12 +59,12 @@ public class ToolTest {
 	}
 
 	@Test
-	public void failuresEndAsCode500() throws Exception {
-		assertCode500(() -> Tool.sendHttpPost(base + "/missing", null, "UTF-8"));
-		assertCode500(() -> Tool.sendHttpGet(base + "/missing", null));
+	public void failuresCarryTheHttpStatusOrCode500() throws Exception {
+		assertCode(404, () -> Tool.sendHttpPost(base + "/missing", null, "UTF-8"));
+		assertCode(404, () -> Tool.sendHttpGet(base + "/missing", null));
 		server.stop(0);
-		assertCode500(() -> Tool.sendHttpPost(base + "/echo", null, null));
-		assertCode500(() -> Tool.sendHttpGet(base + "/echo", ""));
+		assertCode(500, () -> Tool.sendHttpPost(base + "/echo", null, null));
+		assertCode(500, () -> Tool.sendHttpGet(base + "/echo", ""));
 	}
 
 	@Test
@@ -78,12 +78,12 @@ public class ToolTest {
 		void run() throws ServiceException;
 	}
 
-	private static void assertCode500(Call call) {
+	private static void assertCode(int code, Call call) {
 		try {
 			call.run();
 			fail("no ServiceException");
 		} catch (ServiceException e) {
-			assertEquals(500, e.getErrorCode());
+			assertEquals(code, e.getErrorCode());
 		}
 	}
 }
