@@ -54,7 +54,7 @@ public class FCInterface
 	/*************************** 设备描述 ************************/
 	public static String getDeviceDescription()
 	{	
-		return new StringBuilder(String.valueOf(android.os.Build.MODEL)).append("_").append(android.os.Build.PRODUCT).toString();	
+		return android.os.Build.MODEL + "_" + android.os.Build.PRODUCT;	
 	}
 
 
