@@ -69,7 +69,7 @@ public class Tool {
 			System.out.println(e.getMessage());
 			// Any other failure, such as a connection error, reaches the caller as code 500 with the
 			// caught message.
-			throw new ServiceException(500, errMsg);
+			throw new ServiceException(HttpStatus.SC_INTERNAL_SERVER_ERROR, errMsg);
 		}
 		
 	}
@@ -97,7 +97,7 @@ public class Tool {
 			throw e;
 		} catch (Exception e) {
 			String errMsg = e.getMessage();
-			throw new ServiceException(500, errMsg);
+			throw new ServiceException(HttpStatus.SC_INTERNAL_SERVER_ERROR, errMsg);
 		}
 		
 	}
